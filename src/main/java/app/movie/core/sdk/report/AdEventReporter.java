@@ -72,7 +72,11 @@ public class AdEventReporter {
         logAdEvent(adSource, adPosition, adType, adCode, "4", errorCode, errorMsg);
     }
 
+    /**
+     * Event type "2" marks a click.
+     */
     public void logAdClick(String adSource, String adPosition, String adType, String adCode, String errorCode, String errorMsg) {
+        logAdEvent(adSource, adPosition, adType, adCode, "2", errorCode, errorMsg);
     }
 
     /**

@@ -1,0 +1,7 @@
+package app.movie.core.base;
+
+/**
+ * Common parent of the screen contracts.
+ */
+public interface BaseView {
+}

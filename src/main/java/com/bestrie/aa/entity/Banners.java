@@ -1,0 +1,4 @@
+package com.bestrie.aa.entity;
+
+public class Banners {
+}

@@ -1,0 +1,4 @@
+package com.bestrie.aa.shortvideo.bean;
+
+public class ShortVideo {
+}
