@@ -1,6 +1,7 @@
 package app.movie.core.sdk.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +53,7 @@ public class AdEventReporterTest {
 
     private JsonObject nextEvent() throws InterruptedException {
         String json = events.poll(20, TimeUnit.SECONDS);
-        assertTrue("no event reached the ad-log server", json != null);
+        assertNotNull("no event reached the ad-log server", json);
         return JsonParser.parseString(json).getAsJsonObject();
     }
 
