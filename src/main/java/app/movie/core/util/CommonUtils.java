@@ -3,7 +3,6 @@ package app.movie.core.util;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.bestrie.aa.entity.ChannelInfo;
 
@@ -42,9 +41,6 @@ public final class CommonUtils {
      * The number in text, or defaultValue where text is empty or not a number.
      */
     public int parseInt(String text,int defaultValue){
-        if(TextUtils.isEmpty(text)){
-            return defaultValue;
-        }
         try {
             return Integer.parseInt(text);
         } catch (NumberFormatException e) {
