@@ -86,6 +86,7 @@ public final class ToastPopupManager {
         }
         // delay is the configured seconds plus three, in milliseconds
         if(needDelay&&handler!=null){
+            handler.removeCallbacks(hideRunnable);
             handler.postDelayed(hideRunnable,(3+CommonUtils.getInstance().parseInt(toastPopup.getShow_second(),0))*1000);
         }
     }
