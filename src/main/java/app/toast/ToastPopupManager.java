@@ -36,7 +36,7 @@ public final class ToastPopupManager {
 
     public String popupType;
     // Shows the last popup type again once the delay has passed
-    public Runnable hideRunnable=new Runnable() {
+    public Runnable repeatRunnable=new Runnable() {
         @Override
         public void run() {
             showPopup(popupType);
@@ -86,8 +86,8 @@ public final class ToastPopupManager {
         }
         // delay is the configured seconds plus three, in milliseconds
         if(needDelay&&handler!=null){
-            handler.removeCallbacks(hideRunnable);
-            handler.postDelayed(hideRunnable,(3+CommonUtils.getInstance().parseInt(toastPopup.getShow_second(),0))*1000);
+            handler.removeCallbacks(repeatRunnable);
+            handler.postDelayed(repeatRunnable,(3+CommonUtils.getInstance().parseInt(toastPopup.getShow_second(),0))*1000);
         }
     }
 
@@ -95,8 +95,8 @@ public final class ToastPopupManager {
      * Removes only the pending repeat; a toast already on screen stays.
      */
     public void cancel(){
-        if(handler!=null&&hideRunnable!=null){
-            handler.removeCallbacks(hideRunnable);
+        if(handler!=null&&repeatRunnable!=null){
+            handler.removeCallbacks(repeatRunnable);
         }
     }
 
