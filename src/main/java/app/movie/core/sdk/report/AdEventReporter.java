@@ -41,10 +41,8 @@ public class AdEventReporter {
 
     public static AdEventReporter getInstance() {
         synchronized (AdEventReporter.class) {
-            synchronized (AdEventReporter.class){
-                if (instance == null) {
-                    instance = new AdEventReporter();
-                }
+            if (instance == null) {
+                instance = new AdEventReporter();
             }
             return instance;
         }
