@@ -141,9 +141,7 @@ public class AdEventReporter {
 
             String url = appendParams(ApiConfig.getInstance().getAdLogUrl(), params);
             //执行上报
-            Request.Builder builder = new Request.Builder();
-            builder.url(url);
-            Request request = builder.build();
+            Request request = new Request.Builder().url(url).build();
             // The response is closed but never read. Any completed response, whatever its status,
             // clears the event, so running this task a second time sends nothing.
             try (Response response = createHttpClient().newCall(request).execute()) {
@@ -194,12 +192,11 @@ public class AdEventReporter {
      * Builds a new client on every call, with 15-second connect, write and read timeouts.
      */
     public final OkHttpClient createHttpClient() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .build();
-        return client;
     }
 
     /**
